@@ -1,0 +1,6 @@
+package baseclasses;
+
+public class CabinCrew extends Crew
+{
+
+}
