@@ -156,7 +156,7 @@ public final class Schedule
 			{
 				return true;
 			}
-			else if(their.getDepartureDateTime().isBefore(toCheck.getDepartureDateTime()) && their.getLandingDateTime().isAfter(toCheck.getLandingDateTime()))
+			else if(!their.getDepartureDateTime().isAfter(toCheck.getDepartureDateTime()) && !their.getLandingDateTime().isBefore(toCheck.getLandingDateTime()))
 			{
 				return true;
 			}
