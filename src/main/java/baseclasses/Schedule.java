@@ -48,7 +48,7 @@ public final class Schedule
 		List<Route> routesToday;
 		long days = currentDate.until(endDate, ChronoUnit.DAYS);
 		
-		for(int i = 0; i < days; i++)
+		for(int i = 0; i <= days; i++)
 		{
 			routesToday = routes.findRoutesbyDate(currentDate);
 			for(Route r : routesToday)

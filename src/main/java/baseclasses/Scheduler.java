@@ -13,8 +13,7 @@ public class Scheduler implements IScheduler
 	@Override
 	public Schedule generateSchedule(IAircraftDAO aircraft, ICrewDAO crew, IRouteDAO routes, IPassengerNumbersDAO predictedPassengerNums, LocalDate startDate, LocalDate endDate)
 	{
-		// endDate is the last day to schedule; the Schedule's end date is the first day after it.
-		Schedule schedule = new Schedule(routes, startDate, endDate.plusDays(1));
+		Schedule schedule = new Schedule(routes, startDate, endDate);
 		List<FlightInfo> flights = schedule.getRemainingAllocations();
 		Collections.sort(flights);
 

@@ -25,7 +25,8 @@ class ScheduleTest
 	{
 		d = new TestData(dir, new String[] {"1,Monday,07:00,MAN,09:00,PMI,PT2H", "2,Monday,07:00,MAN,09:00,FAO,PT2H",
 				"3,Monday,08:00,MAN,10:00,BCN,PT2H", "4,Monday,09:00,PMI,11:00,MAN,PT2H"});
-		s = new Schedule(d.routes, MONDAY, MONDAY.plusDays(1));
+		s = new Schedule(d.routes, MONDAY, MONDAY);
+		assertEquals(4, s.getRemainingAllocations().size()); // the end date is scheduled too
 		f1 = TestData.flight(s, 1, MONDAY);
 		f2 = TestData.flight(s, 2, MONDAY);
 		f3 = TestData.flight(s, 3, MONDAY);
