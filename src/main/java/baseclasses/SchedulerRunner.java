@@ -50,7 +50,7 @@ public class SchedulerRunner
     	}
     	catch(InterruptedException ie)
     	{
-    		System.err.println(new StringBuilder("Interrupted whilst waiting for scheduler...").append(ie).toString());
+    		System.err.println("Interrupted whilst waiting for scheduler..." + ie);
     	}
     	
     	if(finishedSchedule != null)
