@@ -42,9 +42,9 @@ public class AircraftDAO implements IAircraftDAO
 	}
 
 	@Override
-	public List<Aircraft> findAircraftByType(String type_Code)
+	public List<Aircraft> findAircraftByType(String typeCode)
 	{
-		return find(a -> a.getTypeCode().equals(type_Code));
+		return find(a -> a.getTypeCode().equals(typeCode));
 	}
 
 	@Override

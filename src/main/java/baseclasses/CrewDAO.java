@@ -70,9 +70,9 @@ public class CrewDAO implements ICrewDAO
 	}
 
 	@Override
-	public List<Pilot> findPilotsByHomeBase(String str)
+	public List<Pilot> findPilotsByHomeBase(String homeBase)
 	{
-		return find(pilots, c -> c.getHomeBase().equals(str));
+		return find(pilots, c -> c.getHomeBase().equals(homeBase));
 	}
 
 	@Override
@@ -108,9 +108,9 @@ public class CrewDAO implements ICrewDAO
 	}
 
 	@Override
-	public List<CabinCrew> findCabinCrewByHomeBase(String str)
+	public List<CabinCrew> findCabinCrewByHomeBase(String homeBase)
 	{
-		return find(cabinCrew, c -> c.getHomeBase().equals(str));
+		return find(cabinCrew, c -> c.getHomeBase().equals(homeBase));
 	}
 
 	@Override

@@ -27,12 +27,12 @@ public interface IAircraftDAO
      * Modifying the list's contents shall not affect the contents of this IAircraftDAO.
      * This method shall never return {@code null}. If there are no Aircraft of the specified type an empty list shall be returned.
      *
-     * @param type_Code
+     * @param typeCode
      * The Aircraft type code for which to query.
      * @return {@code List<Aircraft>} containing every Aircraft with the specified type. Returns an empty list if
      *         there are no Aircraft of the specified type in this IAircraftDAO.
      */
-    List<Aircraft> findAircraftByType( String type_Code );
+    List<Aircraft> findAircraftByType( String typeCode );
 
     /**
      * Returns a {@code List<Aircraft>} containing every Aircraft with the specified number of seats.

@@ -47,10 +47,10 @@ public interface ICrewDAO
      * Returns a list containing every pilot who has the given home base.
      * Changing this list shall not have any effect on the DAO.
      *
-     * @param str the crew member's home base
+     * @param homeBase the crew member's home base
      * @return the list of crew who has the given home base.
      */
-    List<Pilot> findPilotsByHomeBase( String str );
+    List<Pilot> findPilotsByHomeBase( String homeBase );
     
     /**
      * Returns a list containing every pilot who has the given home base and has the given type rating.
@@ -104,10 +104,10 @@ public interface ICrewDAO
      * Returns a list containing every cabin crew member who has the given home base.
      * Changing this list shall not have any effect on this DAO.
      *
-     * @param str the crew member's home base
+     * @param homeBase the crew member's home base
      * @return the list of crew who has the given home base.
      */
-    List<CabinCrew> findCabinCrewByHomeBase( String str );
+    List<CabinCrew> findCabinCrewByHomeBase( String homeBase );
     /**
      * Returns a list containing every Cabin Crew who has the given home base and has the given type rating.
      * @param homeBase the cabin crew's home base.
