@@ -31,23 +31,23 @@ public final class QualityScoreCalculator
 	private IndividualQualityRuleCalculator[] rules;
 	private Schedule s;
 	
-    public QualityScoreCalculator( IAircraftDAO aircraft, ICrewDAO pilots, IPassengerNumbersDAO passengerNumbers, Schedule s )
+    public QualityScoreCalculator( IAircraftDAO aircraft, ICrewDAO crew, IPassengerNumbersDAO passengerNumbers, Schedule s )
     {
     	this.s = s;
     	
     	rules = new IndividualQualityRuleCalculator[] {
-    			new AircraftCapacityCalculator(aircraft, pilots, passengerNumbers, s),
-    			new ShortTurnaroundCalculator(aircraft, pilots, passengerNumbers, s),
-    			new PositioningFlightCalculator(aircraft, pilots, passengerNumbers, s),
-    			new PilotWrongSeatCalculator(aircraft, pilots, passengerNumbers, s),
-    			new UnqualifiedCrewCalculator(aircraft, pilots, passengerNumbers, s),
-    			new NightlyRestCalculator(aircraft, pilots, passengerNumbers, s),
-    			new WeeklyRestCalculator(aircraft, pilots, passengerNumbers, s),
-    			new RestBeforeDepartingWrongAirportCalculator(aircraft, pilots, passengerNumbers, s),
-    			new RestAfterLandingWrongAirportCalculator(aircraft, pilots, passengerNumbers, s),
-    			new OutboundWithoutInboundCalculator(aircraft, pilots, passengerNumbers, s),
-    			new InboundWithoutOutboundCalculator(aircraft, pilots, passengerNumbers, s),
-    			new MonthlyWorkingHoursCalculator(aircraft, pilots, passengerNumbers, s)
+    			new AircraftCapacityCalculator(aircraft, crew, passengerNumbers, s),
+    			new ShortTurnaroundCalculator(aircraft, crew, passengerNumbers, s),
+    			new PositioningFlightCalculator(aircraft, crew, passengerNumbers, s),
+    			new PilotWrongSeatCalculator(aircraft, crew, passengerNumbers, s),
+    			new UnqualifiedCrewCalculator(aircraft, crew, passengerNumbers, s),
+    			new NightlyRestCalculator(aircraft, crew, passengerNumbers, s),
+    			new WeeklyRestCalculator(aircraft, crew, passengerNumbers, s),
+    			new RestBeforeDepartingWrongAirportCalculator(aircraft, crew, passengerNumbers, s),
+    			new RestAfterLandingWrongAirportCalculator(aircraft, crew, passengerNumbers, s),
+    			new OutboundWithoutInboundCalculator(aircraft, crew, passengerNumbers, s),
+    			new InboundWithoutOutboundCalculator(aircraft, crew, passengerNumbers, s),
+    			new MonthlyWorkingHoursCalculator(aircraft, crew, passengerNumbers, s)
     	};
     }
     
